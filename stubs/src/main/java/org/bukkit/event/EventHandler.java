@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit server API, not a real server: marks a Listener method that receives
+// the event of its one parameter's type.
+package org.bukkit.event;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface EventHandler {
+}
