@@ -335,13 +335,14 @@ public class HoneypotManager {
             if (!player.isOnline()) return;
             for (int[] b : hp.rotatedBlocks) {
                 Material mat = mats[b[3]];
-                // Air entries are skipped, leaving the player's real block visible there.
-                if (mat == Material.AIR) continue;
+                Location loc = new Location(world, ax+b[0], ay+b[1], az+b[2]);
+                // An air entry sends the real block, replacing any block an earlier row sent there.
+                if (mat == Material.AIR) { player.sendBlockChange(loc, world.getBlockAt(loc).getBlockData()); continue; }
                 Material send = SAFE_REPLACEMENTS.getOrDefault(mat, mat);
                 try {
-                    player.sendBlockChange(new Location(world, ax+b[0], ay+b[1], az+b[2]), send.createBlockData());
+                    player.sendBlockChange(loc, send.createBlockData());
                 } catch (Exception ignored) {
-                    player.sendBlockChange(new Location(world, ax+b[0], ay+b[1], az+b[2]), Material.STONE.createBlockData());
+                    player.sendBlockChange(loc, Material.STONE.createBlockData());
                 }
             }
         });

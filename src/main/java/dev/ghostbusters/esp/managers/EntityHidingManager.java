@@ -12,7 +12,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
@@ -147,7 +146,7 @@ public class EntityHidingManager {
         // Hide newly occluded
         for (UUID targetUUID : shouldHide) {
             if (!currentlyHidden.contains(targetUUID)) {
-                Entity target = getEntityByUUID(viewer.getWorld(), targetUUID);
+                Entity target = getEntityByUUID(targetUUID);
                 // An entity that cannot be found is not recorded, so it is retried on a later
                 // tick.
                 if (target != null) {
@@ -164,7 +163,7 @@ public class EntityHidingManager {
             // The UUID is dropped even when the entity can no longer be found, so despawned
             // entities do not stay in the hidden set.
             if (!shouldHide.contains(targetUUID)) {
-                Entity target = getEntityByUUID(viewer.getWorld(), targetUUID);
+                Entity target = getEntityByUUID(targetUUID);
                 if (target != null) {
                     viewer.showEntity(plugin, target);
                 }
@@ -227,26 +226,24 @@ public class EntityHidingManager {
     }
 
     /**
-     * Looks up entities only in the viewer's current world, but clears the whole set either way.
+     * Looks up entities in every world, so those hidden before a world change are shown too, and
+     * clears the whole set.
      */
     public void revealAll(Player viewer) {
         Set<UUID> hidden = hiddenEntities.getOrDefault(viewer.getUniqueId(), Collections.emptySet());
-        World world = viewer.getWorld();
         for (UUID uuid : hidden) {
-            Entity e = getEntityByUUID(world, uuid);
+            Entity e = getEntityByUUID(uuid);
             if (e != null) viewer.showEntity(plugin, e);
         }
         hidden.clear();
     }
 
     /**
-     * Linear scan of the world's entities on every lookup.
+     * Looks in every world, not only the viewer's: the server keeps an entity hidden from a viewer
+     * across worlds.
      */
-    private Entity getEntityByUUID(World world, UUID uuid) {
-        for (Entity e : world.getEntities()) {
-            if (e.getUniqueId().equals(uuid)) return e;
-        }
-        return null;
+    private Entity getEntityByUUID(UUID uuid) {
+        return Bukkit.getEntity(uuid);
     }
 
     public boolean isEnabled() { return enabled; }
