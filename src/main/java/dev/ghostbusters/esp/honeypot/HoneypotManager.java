@@ -27,6 +27,8 @@ public class HoneypotManager {
 
     private final GhostBustersESP plugin;
     private final Map<UUID, PlayerHoneypot> active = new ConcurrentHashMap<>();
+    /** Where each player stood when their honeypot was placed; refresh-distance is measured from there. */
+    private final Map<UUID, Location> placedFrom = new ConcurrentHashMap<>();
     /**
      * Players with a delayed assign queued. checkRefresh must not assign them in the meantime, and
      * scheduleReassign uses this set to reject duplicates.
@@ -93,6 +95,7 @@ public class HoneypotManager {
 
     public void onPlayerQuit(Player player) {
         active.remove(player.getUniqueId());
+        placedFrom.remove(player.getUniqueId());
         pendingReassignment.remove(player.getUniqueId());
     }
 
@@ -176,7 +179,9 @@ public class HoneypotManager {
         // Squared distances avoid square roots. With the defaults the thresholds are 12*12 = 144
         // in 3D and 30*30 = 900 horizontally.
         int distSq3D = dx*dx + dy*dy + dz*dz;
-        int distSq2D = dx*dx + dz*dz;
+        Location from = placedFrom.get(uuid);
+        int mx = pos.getBlockX() - from.getBlockX(), mz = pos.getBlockZ() - from.getBlockZ();
+        int distSq2D = mx*mx + mz*mz;
 
         // Proximity is checked before refresh, so a player walking up to the structure always
         // triggers removal. The 5-tick delay plus one tick for sending exceeds the 3-tick restore
@@ -211,6 +216,7 @@ public class HoneypotManager {
         // Everything runs on the main thread, so no other placement can change them in between.
         PlayerHoneypot hp = new PlayerHoneypot(loc, pendingSchematic, pendingRotation);
         PlayerHoneypot previous = active.put(player.getUniqueId(), hp);
+        placedFrom.put(player.getUniqueId(), player.getLocation());
         if (plugin.getConfig().getBoolean("honeypot.debug", false)) {
             if (previous != null)
                 plugin.getLogger().warning("[GBESP-DEBUG] OVERWRITING previous honeypot '"
