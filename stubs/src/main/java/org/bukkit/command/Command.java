@@ -16,8 +16,6 @@ public class Command {
         this.usage = usage;
     }
 
-    public String getName() { return name; }
-
     public void setExecutor(CommandExecutor executor) { this.executor = executor; }
 
     public void setTabCompleter(TabCompleter tabCompleter) { this.tabCompleter = tabCompleter; }
