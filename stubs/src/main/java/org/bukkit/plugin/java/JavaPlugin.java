@@ -20,6 +20,7 @@ public abstract class JavaPlugin {
 
     private Server server;
     private File dataFolder;
+    private File configFile;
     private Logger logger;
     private FileConfiguration config;
     private final Map<String, Command> commands = new HashMap<>();
@@ -32,6 +33,7 @@ public abstract class JavaPlugin {
     public final void init(Server server, Map<String, Object> description, File dataFolder) {
         this.server = server;
         this.dataFolder = dataFolder;
+        this.configFile = new File(dataFolder, "config.yml");
         String name = (String) description.get("name");
         logger = Logger.getAnonymousLogger();
         logger.setUseParentHandlers(false);
@@ -61,11 +63,10 @@ public abstract class JavaPlugin {
 
     /** Copies config.yml out of the plug-in's jar into its data folder, unless one is there. */
     public void saveDefaultConfig() {
-        File file = new File(dataFolder, "config.yml");
-        if (file.exists()) return;
+        if (configFile.exists()) return;
         try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
             Files.createDirectories(dataFolder.toPath());
-            Files.copy(in, file.toPath());
+            Files.copy(in, configFile.toPath());
         } catch (IOException e) {
             logger.log(Level.SEVERE, "Could not save config.yml", e);
         }
@@ -74,7 +75,7 @@ public abstract class JavaPlugin {
     public void saveConfig() {
         try {
             Files.createDirectories(dataFolder.toPath());
-            getConfig().save(new File(dataFolder, "config.yml"));
+            getConfig().save(configFile);
         } catch (IOException e) {
             logger.log(Level.SEVERE, "Could not save config.yml", e);
         }
@@ -82,10 +83,9 @@ public abstract class JavaPlugin {
 
     public void reloadConfig() {
         config = new FileConfiguration();
-        File file = new File(dataFolder, "config.yml");
-        if (!file.exists()) return;
+        if (!configFile.exists()) return;
         try {
-            config.load(file);
+            config.load(configFile);
         } catch (IOException e) {
             logger.log(Level.SEVERE, "Could not load config.yml", e);
         }
