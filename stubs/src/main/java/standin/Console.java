@@ -114,12 +114,12 @@ public class Console {
         return true;
     }
 
-    private Entity entity(String name) {
+    public Entity entity(String name) {
         return server.getEntities().stream().filter(e -> e.getName().equals(name)).findFirst()
             .orElseThrow(() -> new IllegalArgumentException("No entity " + name));
     }
 
-    private Player player(String name) {
+    public Player player(String name) {
         if (entity(name) instanceof Player p) return p;
         throw new IllegalArgumentException(name + " is not a player");
     }

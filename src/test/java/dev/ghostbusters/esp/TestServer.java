@@ -38,11 +38,9 @@ final class TestServer {
         for (String line : lines) console.run(line);
     }
 
-    Entity entity(String name) {
-        return console.server.getEntities().stream().filter(e -> e.getName().equals(name)).findFirst().orElseThrow();
-    }
+    Entity entity(String name) { return console.entity(name); }
 
-    Player player(String name) { return (Player) entity(name); }
+    Player player(String name) { return console.player(name); }
 
     FileConfiguration savedConfig() throws IOException {
         FileConfiguration config = new FileConfiguration();
