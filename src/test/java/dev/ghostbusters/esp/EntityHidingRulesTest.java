@@ -29,10 +29,16 @@ class EntityHidingRulesTest {
     }
 
     @Test
-    void anEntityHiddenBeforeAWorldChangeIsShownAgain() throws Exception {
+    void aHiddenEntityIsShownAgainWhenItMovesIntoViewOrAfterTheViewerChangesWorld() throws Exception {
         TestServer s = new TestServer(root);
-        s.run("join alice", "spawn zombie 15.5 64 0.5", "fill 7 64 -1 9 66 1 STONE", "tick 4");
+        s.run("join alice", "join bob 15.5 64 0.5", "spawn zombie 15.5 64 0.5", "fill 7 64 -1 9 66 1 STONE", "tick 4");
         Player alice = s.player("alice");
+        assertFalse(alice.canSee(s.player("bob")));
+        assertFalse(alice.canSee(s.entity("zombie-1")));
+
+        // Alice stays in her chunk while bob walks out from behind the wall.
+        s.run("tp bob 0.5 64 15.5", "tick 4");
+        assertTrue(alice.canSee(s.player("bob")));
         assertFalse(alice.canSee(s.entity("zombie-1")));
 
         s.run("tp alice 0 64 0 world_nether", "tick 4", "tp alice 20 64 0", "tick 4");

@@ -12,6 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.block.Block;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
@@ -25,8 +26,8 @@ public class EntityHidingManager {
 
     // viewer UUID -> set of entity UUIDs currently hidden from them
     private final Map<UUID, Set<UUID>> hiddenEntities = new ConcurrentHashMap<>();
-    // cache: viewerUUID:targetUUID -> true if occluded
-    private final Map<String, Boolean> losCache = new ConcurrentHashMap<>();
+    // cache: viewerUUID:targetUUID -> the target's block when checked, and true if occluded
+    private final Map<String, LosResult> losCache = new ConcurrentHashMap<>();
     // track chunk position per player to invalidate cache on movement
     private final Map<UUID, Long> lastChunkKey = new ConcurrentHashMap<>();
 
@@ -187,8 +188,10 @@ public class EntityHidingManager {
         // Key is viewer first, then target; the startsWith prefix removals depend on this order
         // and only drop entries where the player is the viewer.
         String cacheKey = viewer.getUniqueId() + ":" + target.getUniqueId();
-        Boolean cached = losCache.get(cacheKey);
-        if (cached != null) return cached;
+        // A result is reused only while the target stays in the block it was checked in.
+        Block targetBlock = target.getLocation().getBlock();
+        LosResult cached = losCache.get(cacheKey);
+        if (cached != null && cached.targetBlock().equals(targetBlock)) return cached.occluded();
 
         Location from = viewer.getEyeLocation();
         Location to = target.getLocation().add(0, target.getHeight() * 0.5, 0);
@@ -198,7 +201,7 @@ public class EntityHidingManager {
         // Targets closer than one block always count as visible, which also avoids normalizing a
         // zero-length vector.
         if (len < 1.0) {
-            losCache.put(cacheKey, false);
+            losCache.put(cacheKey, new LosResult(targetBlock, false));
             return false;
         }
 
@@ -215,15 +218,17 @@ public class EntityHidingManager {
                 // Needs at least solidThreshold samples inside occluding blocks, so with the
                 // default of 2 a single hit never hides the target.
                 if (solid >= solidThreshold) {
-                    losCache.put(cacheKey, true);
+                    losCache.put(cacheKey, new LosResult(targetBlock, true));
                     return true;
                 }
             }
         }
 
-        losCache.put(cacheKey, false);
+        losCache.put(cacheKey, new LosResult(targetBlock, false));
         return false;
     }
+
+    private record LosResult(Block targetBlock, boolean occluded) {}
 
     /**
      * Looks up entities in every world, so those hidden before a world change are shown too, and
