@@ -336,9 +336,10 @@ public class HoneypotManager {
         // Stored ordinals index this server's Material.values(), so schematics must use ordinals
         // from the same enum order.
         Material[] mats = Material.values();
-        // Sent one tick later, and only if the player is still online.
+        // Sent one tick later, and only if the player is still online and in the structure's
+        // world: a client draws a block change in the world it is in.
         plugin.getServer().getScheduler().runTask(plugin, () -> {
-            if (!player.isOnline()) return;
+            if (!player.isOnline() || !player.getWorld().equals(world)) return;
             for (int[] b : hp.rotatedBlocks) {
                 Material mat = mats[b[3]];
                 Location loc = new Location(world, ax+b[0], ay+b[1], az+b[2]);
@@ -366,7 +367,9 @@ public class HoneypotManager {
             zs[i] = az + hp.rotatedBlocks[i][2];
         }
         plugin.getServer().getScheduler().runTaskLater(plugin, () -> {
-            if (!player.isOnline()) return;
+            // A player now in another world no longer sees the fake blocks, and would be sent
+            // this world's blocks over their new one.
+            if (!player.isOnline() || !player.getWorld().equals(world)) return;
             for (int k = 0; k < len; k++) {
                 Location loc = new Location(world, xs[k], ys[k], zs[k]);
                 // Three ticks later, this resends whatever the world really holds at each

@@ -55,4 +55,11 @@ public class Player extends LivingEntity implements CommandSender {
     }
 
     public Map<Block, Material> getSentBlocks() { return sentBlocks; }
+
+    /** A client that goes to another world loads it afresh, without the blocks it was sent. */
+    @Override
+    public void teleport(Location to) {
+        if (to.getWorld() != getWorld()) sentBlocks.clear();
+        super.teleport(to);
+    }
 }
