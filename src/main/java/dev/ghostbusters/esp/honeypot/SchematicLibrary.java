@@ -819,12 +819,12 @@ public class SchematicLibrary {
             // Chest positions
             for (int[] c : new int[][]{{1,1,1},{7,1,1},{1,1,6},{7,1,6}})
                 blocks.add(new int[]{c[0], c[1], c[2], chest.ordinal()});
-            // The obsidian pillar rows that follow, (4, 0..2, 3), include this ender chest's cell
-            // and the floor cell under it. Both pillar rows come later in the list.
-            blocks.add(new int[]{4, 1, 3, entchest.ordinal()});
             // Obsidian pillar focal point
             for (int y = 0; y <= 2; y++)
                 blocks.add(new int[]{4, y, 3, obs_pillar.ordinal()});
+            // Comes after the pillar rows, (4, 0..2, 3), so this ender chest replaces the
+            // pillar's middle block.
+            blocks.add(new int[]{4, 1, 3, entchest.ordinal()});
 
             add("End Outpost", 9, 4, 7, blocks.toArray(new int[0][]));
         }
