@@ -29,7 +29,7 @@ class EntityHidingRulesTest {
     }
 
     @Test
-    void aHiddenEntityIsShownAgainWhenItMovesIntoViewOrAfterTheViewerChangesWorld() throws Exception {
+    void aHiddenEntityIsShownAgainWhenItMovesIntoViewRejoinsOrTheViewerChangesWorld() throws Exception {
         TestServer s = new TestServer(root);
         s.run("join alice", "join bob 15.5 64 0.5", "spawn zombie 15.5 64 0.5", "fill 7 64 -1 9 66 1 STONE", "tick 4");
         Player alice = s.player("alice");
@@ -40,6 +40,11 @@ class EntityHidingRulesTest {
         s.run("tp bob 0.5 64 15.5", "tick 4");
         assertTrue(alice.canSee(s.player("bob")));
         assertFalse(alice.canSee(s.entity("zombie-1")));
+
+        s.run("tp bob 15.5 64 0.5", "tick 4");
+        assertFalse(alice.canSee(s.player("bob")));
+        s.run("quit bob", "tick 4", "join bob 0.5 64 15.5", "tick 4");
+        assertTrue(alice.canSee(s.player("bob")));
 
         s.run("tp alice 0 64 0 world_nether", "tick 4", "tp alice 20 64 0", "tick 4");
         assertTrue(alice.canSee(s.entity("zombie-1")));

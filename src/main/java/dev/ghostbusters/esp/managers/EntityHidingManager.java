@@ -93,6 +93,11 @@ public class EntityHidingManager {
         UUID uuid = player.getUniqueId();
         hiddenEntities.remove(uuid);
         lastChunkKey.remove(uuid);
+        // The server keeps a player hidden by UUID across a rejoin, so whoever hides this player is
+        // shown them now.
+        for (Player viewer : Bukkit.getOnlinePlayers())
+            if (hiddenEntities.getOrDefault(viewer.getUniqueId(), Collections.emptySet()).remove(uuid))
+                viewer.showEntity(plugin, player);
         // Remove all cache entries for this player
         losCache.entrySet().removeIf(e -> e.getKey().startsWith(uuid.toString()));
     }

@@ -2,6 +2,7 @@
 // output, one line for each thing it is sent.
 package org.bukkit.entity;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -25,6 +26,10 @@ public class Player extends LivingEntity implements CommandSender {
     private final Map<Block, Material> sentBlocks = new HashMap<>();
 
     public Player(String name, Location location) { super(name, 1.8, location); }
+
+    /** A player keeps their account's UUID at each join; here it is made from the name. */
+    @Override
+    public UUID getUniqueId() { return UUID.nameUUIDFromBytes(getName().getBytes(StandardCharsets.UTF_8)); }
 
     public Location getEyeLocation() { return getLocation().add(0, 1.62, 0); }
 
