@@ -194,7 +194,7 @@ public class SchematicLibrary {
             Material entchest = Material.ENDER_CHEST;
             // Used only at (5, 1, 0), a cell of the north wall ring; the door row follows the wall
             // row for that cell.
-            Material iron     = Material.IRON_DOOR;
+            Material door     = Material.IRON_DOOR;
             Material cob      = Material.COBWEB;
 
             // 11×4×7
@@ -213,7 +213,7 @@ public class SchematicLibrary {
             // Ender chest front corner
             blocks.add(new int[]{9, 1, 5, entchest.ordinal()});
             // Broken doorway
-            blocks.add(new int[]{5, 1, 0, iron.ordinal()});
+            blocks.add(new int[]{5, 1, 0, door.ordinal()});
             // Cobwebs (ransacked = abandoned)
             blocks.add(new int[]{3, 3, 3, cob.ordinal()});
             blocks.add(new int[]{7, 3, 5, cob.ordinal()});
@@ -332,19 +332,19 @@ public class SchematicLibrary {
         // ── 8. Farm Annex ──────────────────────────────────────────────────
         {
             List<int[]> blocks = new ArrayList<>();
-            Material farmland = Material.SMOOTH_STONE;
+            Material stone    = Material.SMOOTH_STONE;
             Material chest    = Material.CHEST;
             Material barrel   = Material.BARREL;
             Material crafting = Material.CRAFTING_TABLE;
             Material furnace  = Material.FURNACE;
-            Material comp     = Material.RED_CARPET;
+            Material carpet   = Material.RED_CARPET;
 
             // 17×4×7 warehouse
             for (int x = 0; x <= 16; x++)
                 for (int z = 0; z <= 6; z++) {
-                    blocks.add(new int[]{x, 0, z, farmland.ordinal()});
+                    blocks.add(new int[]{x, 0, z, stone.ordinal()});
                     if (x == 0 || x == 16 || z == 0 || z == 6) {
-                        for (int y = 1; y <= 3; y++) blocks.add(new int[]{x, y, z, farmland.ordinal()});
+                        for (int y = 1; y <= 3; y++) blocks.add(new int[]{x, y, z, stone.ordinal()});
                     }
                 }
             // Chests and barrels alternating along west storage wall
@@ -355,7 +355,7 @@ public class SchematicLibrary {
             blocks.add(new int[]{14, 1, 3, furnace.ordinal()});
             blocks.add(new int[]{14, 1, 5, furnace.ordinal()});
             // Red carpet path down centre
-            for (int x = 2; x <= 13; x++) blocks.add(new int[]{x, 1, 3, comp.ordinal()});
+            for (int x = 2; x <= 13; x++) blocks.add(new int[]{x, 1, 3, carpet.ordinal()});
 
             add("Farm Annex", 16, 4, 6, blocks.toArray(new int[0][]));
         }
@@ -404,7 +404,7 @@ public class SchematicLibrary {
             Material bars     = Material.IRON_BARS;
             // Used only at (9, 1, 0), a cell of the north wall ring; its row follows the wall row
             // for that cell.
-            Material door     = Material.IRON_TRAPDOOR;
+            Material trapdoor = Material.IRON_TRAPDOOR;
 
             // 19×6×13 deep bunker
             for (int x = 0; x <= 18; x++)
@@ -433,7 +433,7 @@ public class SchematicLibrary {
                                 blocks.add(new int[]{sp[0]+dx, sp[1]+dy, sp[2]+dz, bars.ordinal()});
             }
             // Trapdoor entrance in the north wall
-            blocks.add(new int[]{9, 1, 0, door.ordinal()});
+            blocks.add(new int[]{9, 1, 0, trapdoor.ordinal()});
 
             add("Deep Bunker", 18, 6, 12, blocks.toArray(new int[0][]));
         }
@@ -441,7 +441,7 @@ public class SchematicLibrary {
         // ── 11. First Night Base ───────────────────────────────────────────
         {
             List<int[]> blocks = new ArrayList<>();
-            Material wood    = Material.DIRT;
+            Material dirt    = Material.DIRT;
             Material planks  = Material.OAK_PLANKS;
             Material chest   = Material.CHEST;
             Material furnace = Material.FURNACE;
@@ -450,11 +450,11 @@ public class SchematicLibrary {
             // 7×3×6 starter shelter — the simplest knockout base
             for (int x = 0; x <= 6; x++)
                 for (int z = 0; z <= 5; z++) {
-                    blocks.add(new int[]{x, 0, z, wood.ordinal()});
+                    blocks.add(new int[]{x, 0, z, dirt.ordinal()});
                     if (x == 0 || x == 6 || z == 0 || z == 5) {
                         // Two-high ring: y 1 uses the first material and y 2 oak planks.
                         for (int y = 1; y <= 2; y++)
-                            blocks.add(new int[]{x, y, z, y==2?planks.ordinal():wood.ordinal()});
+                            blocks.add(new int[]{x, y, z, y==2?planks.ordinal():dirt.ordinal()});
                     }
                 }
             // Chests along back wall
@@ -700,7 +700,7 @@ public class SchematicLibrary {
             Material stone    = Material.STONE_BRICKS;
             Material chest    = Material.CHEST;
             Material hopper   = Material.HOPPER;
-            Material comp     = Material.BARREL;
+            Material barrel   = Material.BARREL;
             Material disp     = Material.DISPENSER;
 
             // 11×5×9 automation hub
@@ -720,7 +720,7 @@ public class SchematicLibrary {
                 blocks.add(new int[]{9, 2, z, chest.ordinal()});
             }
             for (int z = 1; z <= 3; z++) {
-                blocks.add(new int[]{1, 1, z, comp.ordinal()});
+                blocks.add(new int[]{1, 1, z, barrel.ordinal()});
             }
             // Dispensers for item cannons
             blocks.add(new int[]{5, 1, 1, disp.ordinal()});
@@ -771,8 +771,8 @@ public class SchematicLibrary {
             Material magma       = Material.MAGMA_BLOCK;
             Material chest       = Material.CHEST;
             Material entchest    = Material.ENDER_CHEST;
-            Material crafting    = Material.WARPED_PLANKS;
-            Material netherStock = Material.CRIMSON_PLANKS;
+            Material warpedPlanks  = Material.WARPED_PLANKS;
+            Material crimsonPlanks = Material.CRIMSON_PLANKS;
 
             // 11×5×9 Nether-themed hideout
             for (int x = 0; x <= 10; x++)
@@ -786,7 +786,7 @@ public class SchematicLibrary {
                 }
             // The choice follows the parity of x: x 4 and 6 take warped planks, x 3 and 5 crimson.
             for (int[] w : new int[][]{{3,1,2},{4,1,2},{5,1,6},{6,1,6}})
-                blocks.add(new int[]{w[0],w[1],w[2], w[0]%2==0 ? crafting.ordinal() : netherStock.ordinal()});
+                blocks.add(new int[]{w[0],w[1],w[2], w[0]%2==0 ? warpedPlanks.ordinal() : crimsonPlanks.ordinal()});
             blocks.add(new int[]{1, 1, 3, chest.ordinal()});
             blocks.add(new int[]{8, 1, 5, chest.ordinal()});
             blocks.add(new int[]{9, 1, 7, entchest.ordinal()});
@@ -800,10 +800,10 @@ public class SchematicLibrary {
             List<int[]> blocks = new ArrayList<>();
             Material purpur      = Material.PURPUR_BLOCK;
             Material endstone    = Material.END_STONE_BRICKS;
-            Material end_rod     = Material.END_ROD;
+            Material endRod      = Material.END_ROD;
             Material chest       = Material.CHEST;
             Material entchest    = Material.ENDER_CHEST;
-            Material obs_pillar  = Material.OBSIDIAN;
+            Material obsidian    = Material.OBSIDIAN;
 
             // 10×4×8 end outpost — purpur and end stone
             for (int x = 0; x <= 9; x++)
@@ -815,13 +815,13 @@ public class SchematicLibrary {
                 }
             // End rod spires
             for (int[] r : new int[][]{{2,2,2},{7,2,5},{4,2,6}})
-                blocks.add(new int[]{r[0], r[1], r[2], end_rod.ordinal()});
+                blocks.add(new int[]{r[0], r[1], r[2], endRod.ordinal()});
             // Chest positions
             for (int[] c : new int[][]{{1,1,1},{7,1,1},{1,1,6},{7,1,6}})
                 blocks.add(new int[]{c[0], c[1], c[2], chest.ordinal()});
             // Obsidian pillar focal point
             for (int y = 0; y <= 2; y++)
-                blocks.add(new int[]{4, y, 3, obs_pillar.ordinal()});
+                blocks.add(new int[]{4, y, 3, obsidian.ordinal()});
             // Comes after the pillar rows, (4, 0..2, 3), so this ender chest replaces the
             // pillar's middle block.
             blocks.add(new int[]{4, 1, 3, entchest.ordinal()});
@@ -1230,8 +1230,8 @@ public class SchematicLibrary {
         // ── 31. Wide Low Stash Room ───────────────────────────────────────
         {
             List<int[]> blocks = new ArrayList<>();
-            Material floor    = Material.POLISHED_DEEPSLATE;
-            Material wall     = Material.CRACKED_DEEPSLATE_BRICKS;
+            Material polished = Material.POLISHED_DEEPSLATE;
+            Material cracked  = Material.CRACKED_DEEPSLATE_BRICKS;
             Material chest    = Material.CHEST;
             Material entchest = Material.ENDER_CHEST;
             Material barrel   = Material.BARREL;
@@ -1240,19 +1240,19 @@ public class SchematicLibrary {
             // 29×5×13 wide low room
             for (int x = 0; x <= 28; x++)
                 for (int z = 0; z <= 12; z++) {
-                    blocks.add(new int[]{x, 0, z, floor.ordinal()});
+                    blocks.add(new int[]{x, 0, z, polished.ordinal()});
                     if (x == 0 || x == 28 || z == 0 || z == 12) {
                         for (int y = 1; y <= 4; y++) {
-                            // Edge cells where x + z is a multiple of 4 use the material named
-                            // wall (cracked bricks); the rest of the ring uses the floor material.
-                            Material m = (x+z)%4==0 ? wall : floor;
+                            // Edge cells where x + z is a multiple of 4 use cracked
+                            // bricks; the rest of the ring uses polished deepslate, the floor.
+                            Material m = (x+z)%4==0 ? cracked : polished;
                             blocks.add(new int[]{x, y, z, m.ordinal()});
                         }
                     }
                     // The y 4 ceiling covers the whole 29×13 grid, including edge cells the wall
                     // loop already filled at y 4. Glowstone goes at x 0, 6, 12, 18, 24 crossed
                     // with z 0, 6, 12: 15 cells.
-                    blocks.add(new int[]{x, 4, z, (x%6==0&&z%6==0) ? glow.ordinal() : floor.ordinal()});
+                    blocks.add(new int[]{x, 4, z, (x%6==0&&z%6==0) ? glow.ordinal() : polished.ordinal()});
                 }
             // Loot room: chests in long grid + barrels
             for (int x = 1; x <= 27; x++)
@@ -1460,9 +1460,9 @@ public class SchematicLibrary {
             Material cracked    = Material.CRACKED_DEEPSLATE_BRICKS;
             Material polished   = Material.POLISHED_DEEPSLATE;
             Material entchest   = Material.ENDER_CHEST;
-            Material shulker1   = Material.PURPLE_SHULKER_BOX;
-            Material shulker2   = Material.CYAN_SHULKER_BOX;
-            Material shulker3   = Material.WHITE_SHULKER_BOX;
+            Material purpleShulker = Material.PURPLE_SHULKER_BOX;
+            Material cyanShulker   = Material.CYAN_SHULKER_BOX;
+            Material whiteShulker  = Material.WHITE_SHULKER_BOX;
             Material bed        = Material.PURPLE_BED;
             Material lectern    = Material.LECTERN;
             Material chest      = Material.CHEST;
@@ -1491,7 +1491,7 @@ public class SchematicLibrary {
             for (int z = 1; z <= 13; z++) {
                 // Colours cycle every three z: z 1 white, z 2 purple, z 3 cyan, then repeat. Each
                 // column is three high.
-                Material s = z%3==0 ? shulker2 : (z%3==1 ? shulker3 : shulker1);
+                Material s = z%3==0 ? cyanShulker : (z%3==1 ? whiteShulker : purpleShulker);
                 blocks.add(new int[]{1, 1, z, s.ordinal()});
                 blocks.add(new int[]{1, 2, z, s.ordinal()});
                 blocks.add(new int[]{1, 3, z, s.ordinal()});
@@ -1499,8 +1499,8 @@ public class SchematicLibrary {
             // Opposite wall with shulkers too
             for (int z = 1; z <= 13; z+=2) {
                 // Odd z only (1, 3, …, 13): seven two-high stacks, purple at y 1 and cyan at y 2.
-                blocks.add(new int[]{15, 1, z, shulker1.ordinal()});
-                blocks.add(new int[]{15, 2, z, shulker2.ordinal()});
+                blocks.add(new int[]{15, 1, z, purpleShulker.ordinal()});
+                blocks.add(new int[]{15, 2, z, cyanShulker.ordinal()});
             }
             // Ender chests
             for (int[] ec : new int[][]{{4,1,2},{8,1,2},{12,1,2},{4,1,12},{8,1,12},{12,1,12},{8,1,7}})
