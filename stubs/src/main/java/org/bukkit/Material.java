@@ -1,5 +1,5 @@
-// Stand-in for the Bukkit server API, not a real server: the block and item types that the
-// plug-in and the flat world name.
+// Stand-in for the Bukkit server API, not a real server: the block types that the plug-in
+// and the flat world name.
 package org.bukkit;
 
 import org.bukkit.block.data.BlockData;
@@ -20,9 +20,7 @@ public enum Material {
     POLISHED_DEEPSLATE_SLAB(false), DEEPSLATE_BRICK_STAIRS(false), RED_CARPET(false), IRON_DOOR(false),
     IRON_TRAPDOOR(false), SPAWNER(false), HOPPER(false), CAMPFIRE(false), CANDLE(false), END_ROD(false),
     LECTERN(false), PURPLE_BED(false), ENCHANTING_TABLE(false), WHITE_SHULKER_BOX(false),
-    PURPLE_SHULKER_BOX(false), CYAN_SHULKER_BOX(false), PISTON(false),
-    // Items
-    CHARCOAL(false);
+    PURPLE_SHULKER_BOX(false), CYAN_SHULKER_BOX(false), PISTON(false);
 
     private final boolean occluding;
 
@@ -32,9 +30,5 @@ public enum Material {
 
     public boolean isOccluding() { return occluding; }
 
-    /** An item that is no block has no block data, and the server refuses it. */
-    public BlockData createBlockData() {
-        if (this == CHARCOAL) throw new IllegalArgumentException(this + " is not a block");
-        return new BlockData(this);
-    }
+    public BlockData createBlockData() { return new BlockData(this); }
 }

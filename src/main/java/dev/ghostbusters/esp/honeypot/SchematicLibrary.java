@@ -76,7 +76,6 @@ public class SchematicLibrary {
             Material water = Material.WATER;
             Material chest = Material.CHEST;
             Material cob = Material.COBWEB;
-            Material torch = Material.WALL_TORCH;
 
             // Room shell: 13×6×9
             for (int x = 0; x <= 12; x++)
@@ -103,8 +102,7 @@ public class SchematicLibrary {
             blocks.add(new int[]{10, 3, 4, chest.ordinal()});
             // Cobwebs above water
             for (int[] pos : new int[][]{{3, 5, 3}, {7, 5, 5}, {9, 5, 2}}) blocks.add(new int[]{pos[0], pos[1], pos[2], cob.ordinal()});
-            int[][] arr = blocks.toArray(new int[0][]);
-            add("Flooded Ruins", 12, 6, 8, arr);
+            add("Flooded Ruins", 12, 6, 8, blocks.toArray(new int[0][]));
         }
 
         // ── 2. Creeper Strike ──────────────────────────────────────────────
@@ -159,7 +157,6 @@ public class SchematicLibrary {
         // Fire themed — campfire, lava patch.
         {
             List<int[]> blocks = new ArrayList<>();
-            Material charcoal = Material.CHARCOAL;
             Material wood     = Material.STRIPPED_OAK_LOG;
             Material slab     = Material.OAK_SLAB;
             Material chest    = Material.CHEST;
