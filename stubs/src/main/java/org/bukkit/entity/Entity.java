@@ -10,14 +10,17 @@ import org.bukkit.World;
 
 public class Entity {
 
-    private final UUID uuid = UUID.randomUUID();
+    private final UUID uuid;
     private final String name;
     private final double height;
     private Location location;
     private Entity vehicle;
     private final List<Entity> passengers = new ArrayList<>();
 
-    public Entity(String name, double height, Location location) {
+    public Entity(String name, double height, Location location) { this(UUID.randomUUID(), name, height, location); }
+
+    protected Entity(UUID uuid, String name, double height, Location location) {
+        this.uuid = uuid;
         this.name = name;
         this.height = height;
         this.location = location.clone();

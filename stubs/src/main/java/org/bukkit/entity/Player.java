@@ -25,11 +25,10 @@ public class Player extends LivingEntity implements CommandSender {
     /** What this client now sees at each cell that it was sent a block change for. */
     private final Map<Block, Material> sentBlocks = new HashMap<>();
 
-    public Player(String name, Location location) { super(name, 1.8, location); }
-
     /** A player keeps their account's UUID at each join; here it is made from the name. */
-    @Override
-    public UUID getUniqueId() { return UUID.nameUUIDFromBytes(getName().getBytes(StandardCharsets.UTF_8)); }
+    public Player(String name, Location location) {
+        super(UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)), name, 1.8, location);
+    }
 
     public Location getEyeLocation() { return getLocation().add(0, 1.62, 0); }
 
